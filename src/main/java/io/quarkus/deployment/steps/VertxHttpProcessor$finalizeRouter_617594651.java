@@ -1,0 +1,133 @@
+package io.quarkus.deployment.steps;
+
+import io.quarkus.arc.runtime.BeanContainer;
+import io.quarkus.runtime.LaunchMode;
+import io.quarkus.runtime.LiveReloadConfig;
+import io.quarkus.runtime.RuntimeValue;
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+import io.quarkus.runtime.generated.Config;
+import io.quarkus.runtime.shutdown.ShutdownConfig;
+import io.quarkus.vertx.http.runtime.HttpConfiguration;
+import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
+import io.quarkus.vertx.http.runtime.filters.Filters;
+import io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter;
+import io.vertx.core.Handler;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Optional;
+import java.util.concurrent.Executor;
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+
+/**
+ * Last router step: it mounts the framework router, builds the filter list, then calls
+ * finalizeRouter with values gathered by earlier tasks.
+ */
+public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask {
+
+    @Override
+    public void deploy(StartupContext context) {
+        context.setCurrentBuildStepName("VertxHttpProcessor.finalizeRouter");
+        // Thirteen slots, indices 0 to 12.
+        deploy_0(context, new Object[13]);
+    }
+
+    public void deploy_0(StartupContext context, Object[] locals) {
+        locals[0] = new VertxHttpRecorder();
+
+        Object recorder = locals[0];
+
+        Object val = null;
+        val = ((VertxHttpRecorder) recorder).createGracefulShutdownHandler();
+        // Stored here and read back just before finalizeRouter, so the put has to stay ahead of
+        // that get.
+        context.putValue("proxykey130", val);
+        Object managementInterfaceBuilder = context.getValue("proxykey127");
+        // initializeRouter creates both proxykey127 and proxykey128. Framework routes are mounted
+        // under "/q/".
+        Object httpRouter = context.getValue("proxykey128");
+        ((VertxHttpRecorder) recorder).mountFrameworkRouter((RuntimeValue) managementInterfaceBuilder, (RuntimeValue) httpRouter, "/q/");
+
+        // Capacity 3 matches the three filters added below.
+        locals[7] = new ArrayList(3);
+
+        locals[1] = new Filters.SimpleFilter();
+        Object resFilter = locals[1];
+
+        Object val1 = null;
+        val1 = context.getValue("proxykey41");
+        ((Filters.SimpleFilter) resFilter).setHandler((Handler) val1);
+        // The priorities are 200, 100 and 300. The list keeps insertion order, not priority order.
+        Object val2 = 200;
+        ((Filters.SimpleFilter) resFilter).setPriority((Integer) val2);
+        locals[2] = resFilter;
+
+        locals[3] = new Filters.SimpleFilter();
+        Object resFilter0 = locals[3];
+
+        Object val3 = null;
+        val3 = context.getValue("proxykey42");
+        ((Filters.SimpleFilter) resFilter0).setHandler((Handler) val3);
+        Object val4 = 100;
+        ((Filters.SimpleFilter) resFilter0).setPriority((Integer) val4);
+        locals[4] = resFilter0;
+
+        locals[5] = new Filters.SimpleFilter();
+        Object resFilter1 = locals[5];
+
+        Object val5 = null;
+        val5 = context.getValue("proxykey52");
+        ((Filters.SimpleFilter) resFilter1).setHandler((Handler) val5);
+        Object val6 = 300;
+        ((Filters.SimpleFilter) resFilter1).setPriority((Integer) val6);
+        locals[6] = resFilter1;
+        Object l = locals[7];
+
+        Object t = locals[2];
+
+        ((Collection) l).add(t);
+        Object t0 = locals[4];
+
+        ((Collection) l).add(t0);
+        Object t1 = locals[6];
+
+        ((Collection) l).add(t1);
+
+        locals[8] = l;
+        locals[9] = Config.LiveReloadConfig_2;
+        Object val7 = null;
+        // No default hostname is supplied.
+        val7 = Optional.empty();
+        locals[10] = val7;
+        locals[11] = Config.HttpConfiguration_2;
+        locals[12] = Config.ShutdownConfig;
+        Object beanContainer = context.getValue("proxykey119");
+        Object defaultRouter = context.getValue("proxykey121");
+        Object customizedRoutes = locals[8];
+        Object vertx = context.getValue("proxykey62");
+        Object liveReloadConfig = locals[9];
+        Object defaultHostnameValue = locals[10];
+        Object managementRouterRuntimeValue = context.getValue("proxykey127");
+        Object launchMode = LaunchMode.valueOf("NORMAL");
+        // direct is false, and the argument that follows it is null.
+        Object direct = false;
+        Object httpConfiguration = locals[11];
+        Object val8 = null;
+        // This is the graceful shutdown handler stored at the top of this method.
+        val8 = context.getValue("proxykey130");
+        Object gracefulShutdownHandler = val8;
+        Object shutdownConfig = locals[12];
+        Object val9 = null;
+        // VertxCoreProcessor.build passes this same proxykey59 value as an ExecutorService; here
+        // it is cast to Executor.
+        val9 = context.getValue("proxykey59");
+        ((VertxHttpRecorder) recorder).finalizeRouter((BeanContainer) beanContainer, (Consumer) defaultRouter, (List) customizedRoutes,
+                (Supplier) vertx, (LiveReloadConfig) liveReloadConfig, (Optional) defaultHostnameValue,
+                (RuntimeValue) managementRouterRuntimeValue, "/", (LaunchMode) launchMode, (Boolean) direct, null,
+                (HttpConfiguration) httpConfiguration, (GracefulShutdownFilter) gracefulShutdownHandler, (ShutdownConfig) shutdownConfig,
+                (Executor) val9);
+    }
+}
