@@ -18,7 +18,7 @@ import java.util.function.Supplier;
 
 /**
  * Creates two routers from one Vert.x supplier, then registers the health, /graphql and metrics
- * routes on them. Every route is BLOCKING.
+ * routes on them. Every route is BLOCKING but the WebSocket one, /graphql with order 1.
  */
 public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTask {
 
@@ -167,7 +167,9 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
 
         Object handler4 = context.getValue("proxykey108");
 
-        Object blocking4 = HandlerType.valueOf("BLOCKING");
+        // A WebSocket upgrade must happen on the event loop, before the body handler's resumed request
+        // ends: from a worker thread it fails with "Request has already been read".
+        Object blocking4 = HandlerType.valueOf("NORMAL");
 
         ((VertxHttpRecorder) recorder).addRoute((RuntimeValue) httpRouter4, (Function) route4, (Handler) handler4, (HandlerType) blocking4);
 

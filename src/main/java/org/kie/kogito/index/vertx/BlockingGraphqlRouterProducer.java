@@ -1,0 +1,70 @@
+package org.kie.kogito.index.vertx;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import javax.enterprise.context.ApplicationScoped;
+import javax.inject.Inject;
+import javax.persistence.criteria.CriteriaQuery;
+
+import org.hibernate.Session;
+import org.hibernate.SessionFactory;
+import org.kie.kogito.index.postgresql.model.MilestoneEntity;
+import org.kie.kogito.index.postgresql.model.NodeInstanceEntity;
+import org.kie.kogito.index.postgresql.model.ProcessInstanceErrorEntity;
+
+import graphql.GraphQL;
+import graphql.schema.idl.RuntimeWiring;
+import graphql.schema.idl.SchemaGenerator;
+import graphql.schema.idl.SchemaParser;
+import io.vertx.ext.web.RoutingContext;
+import io.vertx.ext.web.handler.graphql.ApolloWSHandler;
+import io.vertx.ext.web.handler.graphql.GraphQLHandler;
+
+/**
+ * Serves the index's GraphQL schema on /graphql: over WebSocket with the Apollo protocol, and over
+ * plain HTTP. Each query lists the rows of one entity from PostgreSQL.
+ */
+@ApplicationScoped
+public class BlockingGraphqlRouterProducer {
+
+    private final SessionFactory sessionFactory;
+    private final ApolloWSHandler apolloWSHandler;
+    private final GraphQLHandler graphQLHandler;
+
+    @Inject
+    public BlockingGraphqlRouterProducer(SessionFactory sessionFactory) {
+        this.sessionFactory = sessionFactory;
+        GraphQL graphQL = GraphQL.newGraphQL(new SchemaGenerator().makeExecutableSchema(new SchemaParser().parse(schema()),
+                RuntimeWiring.newRuntimeWiring().type("Query", query -> query
+                        .dataFetcher("NodeInstances", env -> list(NodeInstanceEntity.class))
+                        .dataFetcher("Milestones", env -> list(MilestoneEntity.class))
+                        .dataFetcher("ProcessInstanceErrors", env -> list(ProcessInstanceErrorEntity.class))).build()))
+                .build();
+        this.apolloWSHandler = ApolloWSHandler.create(graphQL);
+        this.graphQLHandler = GraphQLHandler.create(graphQL);
+    }
+
+    public void apolloWSHandler(RoutingContext context) {
+        apolloWSHandler.handle(context);
+    }
+
+    public void graphQLHandler(RoutingContext context) {
+        graphQLHandler.handle(context);
+    }
+
+    private <T> List<T> list(Class<T> entity) {
+        try (Session session = sessionFactory.openSession()) {
+            CriteriaQuery<T> query = session.getCriteriaBuilder().createQuery(entity);
+            query.from(entity);
+            return session.createQuery(query).getResultList();
+        }
+    }
+
+    private static InputStreamReader schema() {
+        InputStream schema = BlockingGraphqlRouterProducer.class.getResourceAsStream("/graphql/schema.graphqls");
+        return new InputStreamReader(schema, StandardCharsets.UTF_8);
+    }
+}
