@@ -59,7 +59,7 @@ public class HibernateOrmCdiProcessor$generateDataSourceBeans_560149093 implemen
         StandardServiceRegistryBuilder registry = new StandardServiceRegistryBuilder()
                 .applySetting(AvailableSettings.DATASOURCE, Arc.container().instance(AgroalDataSource.class).get())
                 .applySetting(AvailableSettings.DIALECT, PostgreSQL10Dialect.class.getName())
-                .applySetting(AvailableSettings.HBM2DDL_AUTO, ConfigProvider.getConfig()
+                .applySetting(AvailableSettings.HBM2DDL_DATABASE_ACTION, ConfigProvider.getConfig()
                         .getOptionalValue("quarkus.hibernate-orm.database.generation", String.class).orElse("none"))
                 // Initiated on first use, once the metadata below is built.
                 .addInitiator(new StandardServiceInitiator<ProxyFactoryFactory>() {
