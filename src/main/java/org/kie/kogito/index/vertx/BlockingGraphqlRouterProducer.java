@@ -1,7 +1,9 @@
 package org.kie.kogito.index.vertx;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
@@ -19,6 +21,7 @@ import graphql.GraphQL;
 import graphql.schema.idl.RuntimeWiring;
 import graphql.schema.idl.SchemaGenerator;
 import graphql.schema.idl.SchemaParser;
+import graphql.schema.idl.TypeDefinitionRegistry;
 import io.vertx.ext.web.RoutingContext;
 import io.vertx.ext.web.handler.graphql.ApolloWSHandler;
 import io.vertx.ext.web.handler.graphql.GraphQLHandler;
@@ -37,7 +40,7 @@ public class BlockingGraphqlRouterProducer {
     @Inject
     public BlockingGraphqlRouterProducer(SessionFactory sessionFactory) {
         this.sessionFactory = sessionFactory;
-        GraphQL graphQL = GraphQL.newGraphQL(new SchemaGenerator().makeExecutableSchema(new SchemaParser().parse(schema()),
+        GraphQL graphQL = GraphQL.newGraphQL(new SchemaGenerator().makeExecutableSchema(schema(),
                 RuntimeWiring.newRuntimeWiring().type("Query", query -> query
                         .dataFetcher("NodeInstances", env -> list(NodeInstanceEntity.class))
                         .dataFetcher("Milestones", env -> list(MilestoneEntity.class))
@@ -63,8 +66,11 @@ public class BlockingGraphqlRouterProducer {
         }
     }
 
-    private static InputStreamReader schema() {
-        InputStream schema = BlockingGraphqlRouterProducer.class.getResourceAsStream("/graphql/schema.graphqls");
-        return new InputStreamReader(schema, StandardCharsets.UTF_8);
+    private static TypeDefinitionRegistry schema() {
+        try (InputStream schema = BlockingGraphqlRouterProducer.class.getResourceAsStream("/graphql/schema.graphqls")) {
+            return new SchemaParser().parse(new InputStreamReader(schema, StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }
