@@ -10,6 +10,8 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.net.http.WebSocket;
+import java.sql.Connection;
+import java.sql.DriverManager;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.util.concurrent.BlockingQueue;
@@ -52,6 +54,7 @@ class ApplicationImplTest {
     static void start() {
         System.setProperty("quarkus.http.port", "18080");
         System.setProperty("quarkus.datasource.jdbc.url", "jdbc:postgresql://localhost:5432/test");
+        System.setProperty("quarkus.datasource.jdbc.background-validation-interval", "1S");
         application = new ApplicationImpl();
         application.start(new String[0]);
 
@@ -146,6 +149,23 @@ class ApplicationImplTest {
         }
     }
 
+    @Test
+    void recoversWhenTheDatabaseDropsItsConnections() throws Exception {
+        HttpRequest milestones = HttpRequest.newBuilder(URI.create(URL + "/graphql")).header("Content-Type", "application/json")
+                .POST(HttpRequest.BodyPublishers.ofString("{\"query\":\"{ Milestones { id } }\"}")).build();
+        String answer = "{\"data\":{\"Milestones\":[{\"id\":\"m1\"}]}}";
+        assertEquals(answer, CLIENT.send(milestones, HttpResponse.BodyHandlers.ofString()).body());
+        assertEquals(200, get(URL + "/q/health/ready").statusCode());
+
+        // What a database restart does to the pooled connections.
+        try (Connection admin = DriverManager.getConnection("jdbc:postgresql://localhost:5432/postgres", "postgres", "")) {
+            admin.createStatement().execute("select pg_terminate_backend(pid) from pg_stat_activity where datname = 'test'");
+        }
+        Thread.sleep(3000);
+        assertEquals(200, get(URL + "/q/health/ready").statusCode());
+        assertEquals(answer, CLIENT.send(milestones, HttpResponse.BodyHandlers.ofString()).body());
+    }
+
     /** The next message of the server, keep-alives left out. */
     static String next(BlockingQueue<String> messages) throws InterruptedException {
         String message = messages.poll(10, TimeUnit.SECONDS);
@@ -179,7 +199,17 @@ class ApplicationImplTest {
             assertEquals("{\"id\":\"2\",\"type\":\"complete\"}", next(messages));
         }
 
-        socket.sendText("{\"id\":\"3\",\"type\":\"start\",\"payload\":{\"query\":\"{ Milestones { id } }\"}}", true);
+        // A query that waits on the database holds up no other on the same connection.
+        try (Session lock = sessionFactory().openSession()) {
+            lock.beginTransaction();
+            lock.createNativeQuery("lock table milestones in access exclusive mode").executeUpdate();
+            socket.sendText("{\"id\":\"3\",\"type\":\"start\",\"payload\":{\"query\":\"{ Milestones { id } }\"}}", true);
+            socket.sendText("{\"id\":\"4\",\"type\":\"start\",\"payload\":{\"query\":\"{ NodeInstances { id } }\"}}", true);
+            assertEquals("{\"id\":\"4\",\"type\":\"data\",\"payload\":{\"data\":{\"NodeInstances\":[{\"id\":\"n1\"}]}}}",
+                    next(messages));
+            assertEquals("{\"id\":\"4\",\"type\":\"complete\"}", next(messages));
+            lock.getTransaction().rollback();
+        }
         assertEquals("{\"id\":\"3\",\"type\":\"data\",\"payload\":{\"data\":{\"Milestones\":[{\"id\":\"m1\"}]}}}",
                 next(messages));
         socket.sendClose(WebSocket.NORMAL_CLOSURE, "");

@@ -6,6 +6,7 @@ import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.concurrent.CompletionStage;
 
 import javax.enterprise.context.ApplicationScoped;
 import javax.inject.Inject;
@@ -22,13 +23,14 @@ import graphql.schema.idl.RuntimeWiring;
 import graphql.schema.idl.SchemaGenerator;
 import graphql.schema.idl.SchemaParser;
 import graphql.schema.idl.TypeDefinitionRegistry;
+import io.vertx.core.Vertx;
 import io.vertx.ext.web.RoutingContext;
 import io.vertx.ext.web.handler.graphql.ApolloWSHandler;
 import io.vertx.ext.web.handler.graphql.GraphQLHandler;
 
 /**
  * Serves the index's GraphQL schema on /graphql: over WebSocket with the Apollo protocol, and over
- * plain HTTP. Each query lists the rows of one entity from PostgreSQL.
+ * plain HTTP. Each query lists the rows of one entity from PostgreSQL, on a worker thread.
  */
 @ApplicationScoped
 public class BlockingGraphqlRouterProducer {
@@ -58,12 +60,15 @@ public class BlockingGraphqlRouterProducer {
         graphQLHandler.handle(context);
     }
 
-    private <T> List<T> list(Class<T> entity) {
-        try (Session session = sessionFactory.openSession()) {
-            CriteriaQuery<T> query = session.getCriteriaBuilder().createQuery(entity);
-            query.from(entity);
-            return session.createQuery(query).getResultList();
-        }
+    /** Runs on a worker thread, also when a WebSocket query arrives on the event loop. */
+    private <T> CompletionStage<List<T>> list(Class<T> entity) {
+        return Vertx.currentContext().<List<T>> executeBlocking(promise -> {
+            try (Session session = sessionFactory.openSession()) {
+                CriteriaQuery<T> query = session.getCriteriaBuilder().createQuery(entity);
+                query.from(entity);
+                promise.complete(session.createQuery(query).getResultList());
+            }
+        }, false).toCompletionStage();
     }
 
     private static TypeDefinitionRegistry schema() {
