@@ -203,7 +203,7 @@ class ApplicationImplTest {
         try (Session lock = sessionFactory().openSession()) {
             lock.beginTransaction();
             lock.createNativeQuery("lock table milestones in access exclusive mode").executeUpdate();
-            socket.sendText("{\"id\":\"3\",\"type\":\"start\",\"payload\":{\"query\":\"{ Milestones { id } }\"}}", true);
+            socket.sendText("{\"id\":\"3\",\"type\":\"start\",\"payload\":{\"query\":\"{ Milestones { id } }\"}}", true).get();
             socket.sendText("{\"id\":\"4\",\"type\":\"start\",\"payload\":{\"query\":\"{ NodeInstances { id } }\"}}", true);
             assertEquals("{\"id\":\"4\",\"type\":\"data\",\"payload\":{\"data\":{\"NodeInstances\":[{\"id\":\"n1\"}]}}}",
                     next(messages));
