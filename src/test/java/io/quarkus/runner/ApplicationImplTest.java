@@ -100,6 +100,13 @@ class ApplicationImplTest {
         return CLIENT.send(HttpRequest.newBuilder(URI.create(url)).build(), HttpResponse.BodyHandlers.ofString());
     }
 
+    /** The body of the answer to a GraphQL query posted to /graphql. */
+    static String graphql(String query) throws Exception {
+        return CLIENT.send(HttpRequest.newBuilder(URI.create(URL + "/graphql")).header("Content-Type", "application/json")
+                .POST(HttpRequest.BodyPublishers.ofString("{\"query\":\"" + query + "\"}")).build(),
+                HttpResponse.BodyHandlers.ofString()).body();
+    }
+
     @Test
     void servesMetricsAndGraphqlOverHttp() throws Exception {
         HttpResponse<String> metrics = CLIENT.send(HttpRequest.newBuilder(URI.create(URL + "/q/metrics")).header("Accept", "*/*").build(),
@@ -107,12 +114,8 @@ class ApplicationImplTest {
         assertEquals(200, metrics.statusCode());
         assertTrue(metrics.body().contains("# TYPE base_"), metrics.body());
 
-        HttpResponse<String> milestones = CLIENT.send(HttpRequest.newBuilder(URI.create(URL + "/graphql"))
-                .header("Content-Type", "application/json")
-                .POST(HttpRequest.BodyPublishers.ofString("{\"query\":\"{ Milestones { id name status } }\"}")).build(),
-                HttpResponse.BodyHandlers.ofString());
         assertEquals("{\"data\":{\"Milestones\":[{\"id\":\"m1\",\"name\":\"Review\",\"status\":\"ACTIVE\"}]}}",
-                milestones.body());
+                graphql("{ Milestones { id name status } }"));
     }
 
     @Test
@@ -151,10 +154,8 @@ class ApplicationImplTest {
 
     @Test
     void recoversWhenTheDatabaseDropsItsConnections() throws Exception {
-        HttpRequest milestones = HttpRequest.newBuilder(URI.create(URL + "/graphql")).header("Content-Type", "application/json")
-                .POST(HttpRequest.BodyPublishers.ofString("{\"query\":\"{ Milestones { id } }\"}")).build();
         String answer = "{\"data\":{\"Milestones\":[{\"id\":\"m1\"}]}}";
-        assertEquals(answer, CLIENT.send(milestones, HttpResponse.BodyHandlers.ofString()).body());
+        assertEquals(answer, graphql("{ Milestones { id } }"));
         assertEquals(200, get(URL + "/q/health/ready").statusCode());
 
         // What a database restart does to the pooled connections.
@@ -163,7 +164,7 @@ class ApplicationImplTest {
         }
         Thread.sleep(3000);
         assertEquals(200, get(URL + "/q/health/ready").statusCode());
-        assertEquals(answer, CLIENT.send(milestones, HttpResponse.BodyHandlers.ofString()).body());
+        assertEquals(answer, graphql("{ Milestones { id } }"));
     }
 
     /** The next message of the server, keep-alives left out. */
