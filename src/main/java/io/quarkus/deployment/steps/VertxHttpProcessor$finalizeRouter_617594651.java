@@ -45,11 +45,11 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask 
         // Stored here and read back just before finalizeRouter, so the put has to stay ahead of
         // that get.
         context.putValue("proxykey130", val);
-        Object managementInterfaceBuilder = context.getValue("proxykey127");
+        Object httpRouter = context.getValue("proxykey127");
         // initializeRouter creates both proxykey127 and proxykey128. Framework routes are mounted
         // under "/q/".
-        Object httpRouter = context.getValue("proxykey128");
-        ((VertxHttpRecorder) recorder).mountFrameworkRouter((RuntimeValue) managementInterfaceBuilder, (RuntimeValue) httpRouter, "/q/");
+        Object frameworkRouter = context.getValue("proxykey128");
+        ((VertxHttpRecorder) recorder).mountFrameworkRouter((RuntimeValue) httpRouter, (RuntimeValue) frameworkRouter, "/q/");
 
         // Capacity 3 matches the three filters added below.
         locals[7] = new ArrayList(3);
@@ -99,21 +99,21 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask 
         locals[8] = l;
         locals[9] = Config.LiveReloadConfig_2;
         Object val7 = null;
-        // No default hostname is supplied.
+        // No main router: the root path is "/", so the HTTP router is the main one.
         val7 = Optional.empty();
         locals[10] = val7;
         locals[11] = Config.HttpConfiguration_2;
         locals[12] = Config.ShutdownConfig;
         Object beanContainer = context.getValue("proxykey119");
-        Object defaultRouter = context.getValue("proxykey121");
-        Object customizedRoutes = locals[8];
+        Object defaultRouteHandler = context.getValue("proxykey121");
+        Object filterList = locals[8];
         Object vertx = context.getValue("proxykey62");
         Object liveReloadConfig = locals[9];
-        Object defaultHostnameValue = locals[10];
-        Object managementRouterRuntimeValue = context.getValue("proxykey127");
+        Object mainRouterRuntimeValue = locals[10];
+        Object httpRouterRuntimeValue = context.getValue("proxykey127");
         Object launchMode = LaunchMode.valueOf("NORMAL");
-        // direct is false, and the argument that follows it is null.
-        Object direct = false;
+        // No body handler is required, so the one that follows is null.
+        Object requireBodyHandler = false;
         Object httpConfiguration = locals[11];
         Object val8 = null;
         // This is the graceful shutdown handler stored at the top of this method.
@@ -124,9 +124,9 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask 
         // VertxCoreProcessor.build passes this same proxykey59 value as an ExecutorService; here
         // it is cast to Executor.
         val9 = context.getValue("proxykey59");
-        ((VertxHttpRecorder) recorder).finalizeRouter((BeanContainer) beanContainer, (Consumer) defaultRouter, (List) customizedRoutes,
-                (Supplier) vertx, (LiveReloadConfig) liveReloadConfig, (Optional) defaultHostnameValue,
-                (RuntimeValue) managementRouterRuntimeValue, "/", (LaunchMode) launchMode, (Boolean) direct, null,
+        ((VertxHttpRecorder) recorder).finalizeRouter((BeanContainer) beanContainer, (Consumer) defaultRouteHandler, (List) filterList,
+                (Supplier) vertx, (LiveReloadConfig) liveReloadConfig, (Optional) mainRouterRuntimeValue,
+                (RuntimeValue) httpRouterRuntimeValue, "/", (LaunchMode) launchMode, (Boolean) requireBodyHandler, null,
                 (HttpConfiguration) httpConfiguration, (GracefulShutdownFilter) gracefulShutdownHandler, (ShutdownConfig) shutdownConfig,
                 (Executor) val9);
     }

@@ -41,7 +41,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
         Object val = null;
         val = ((VertxHttpRecorder) recorder).initializeRouter((Supplier) vertx);
         // The first router goes under proxykey127. It gets the two /graphql routes and is passed
-        // to finalizeRouter as the management router.
+        // to finalizeRouter as the HTTP router.
         context.putValue("proxykey127", val);
 
         Object vertx0 = context.getValue("proxykey62");
@@ -65,7 +65,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
 
         // The router is read from the context again for each route; it is the same value stored
         // under proxykey128 above.
-        Object httpRouter = context.getValue("proxykey128");
+        Object frameworkRouter = context.getValue("proxykey128");
 
         Object route = locals[2];
 
@@ -73,7 +73,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
 
         Object blocking = HandlerType.valueOf("BLOCKING");
 
-        ((VertxHttpRecorder) recorder).addRoute((RuntimeValue) httpRouter, (Function) route, (Handler) handler, (HandlerType) blocking);
+        ((VertxHttpRecorder) recorder).addRoute((RuntimeValue) frameworkRouter, (Function) route, (Handler) handler, (HandlerType) blocking);
 
         locals[5] = new BasicRoute();
 
@@ -86,7 +86,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
         locals[7] = new SmallRyeLivenessHandler();
         locals[8] = locals[7];
 
-        Object httpRouter0 = context.getValue("proxykey128");
+        Object frameworkRouter0 = context.getValue("proxykey128");
 
         Object route0 = locals[6];
 
@@ -94,7 +94,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
 
         Object blocking0 = HandlerType.valueOf("BLOCKING");
 
-        ((VertxHttpRecorder) recorder).addRoute((RuntimeValue) httpRouter0, (Function) route0, (Handler) handler0, (HandlerType) blocking0);
+        ((VertxHttpRecorder) recorder).addRoute((RuntimeValue) frameworkRouter0, (Function) route0, (Handler) handler0, (HandlerType) blocking0);
 
         locals[9] = new BasicRoute();
 
@@ -107,7 +107,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
         locals[11] = new SmallRyeReadinessHandler();
         locals[12] = locals[11];
 
-        Object httpRouter1 = context.getValue("proxykey128");
+        Object frameworkRouter1 = context.getValue("proxykey128");
 
         Object route1 = locals[10];
 
@@ -115,7 +115,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
 
         Object blocking1 = HandlerType.valueOf("BLOCKING");
 
-        ((VertxHttpRecorder) recorder).addRoute((RuntimeValue) httpRouter1, (Function) route1, (Handler) handler1, (HandlerType) blocking1);
+        ((VertxHttpRecorder) recorder).addRoute((RuntimeValue) frameworkRouter1, (Function) route1, (Handler) handler1, (HandlerType) blocking1);
 
         locals[13] = new BasicRoute();
 
@@ -128,7 +128,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
         locals[15] = new SmallRyeHealthGroupHandler();
         locals[16] = locals[15];
 
-        Object httpRouter2 = context.getValue("proxykey128");
+        Object frameworkRouter2 = context.getValue("proxykey128");
 
         Object route2 = locals[14];
 
@@ -136,7 +136,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
 
         Object blocking2 = HandlerType.valueOf("BLOCKING");
 
-        ((VertxHttpRecorder) recorder).addRoute((RuntimeValue) httpRouter2, (Function) route2, (Handler) handler2, (HandlerType) blocking2);
+        ((VertxHttpRecorder) recorder).addRoute((RuntimeValue) frameworkRouter2, (Function) route2, (Handler) handler2, (HandlerType) blocking2);
 
         locals[17] = new BasicRoute();
 
@@ -149,7 +149,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
         locals[19] = new SmallRyeWellnessHandler();
         locals[20] = locals[19];
 
-        Object httpRouter3 = context.getValue("proxykey128");
+        Object frameworkRouter3 = context.getValue("proxykey128");
 
         Object route3 = locals[18];
 
@@ -157,7 +157,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
 
         Object blocking3 = HandlerType.valueOf("BLOCKING");
 
-        ((VertxHttpRecorder) recorder).addRoute((RuntimeValue) httpRouter3, (Function) route3, (Handler) handler3, (HandlerType) blocking3);
+        ((VertxHttpRecorder) recorder).addRoute((RuntimeValue) frameworkRouter3, (Function) route3, (Handler) handler3, (HandlerType) blocking3);
 
         Object httpRouter4 = context.getValue("proxykey127");
 
@@ -169,9 +169,9 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
 
         // A WebSocket upgrade must happen on the event loop, before the body handler's resumed request
         // ends: from a worker thread it fails with "Request has already been read".
-        Object blocking4 = HandlerType.valueOf("NORMAL");
+        Object handlerType4 = HandlerType.valueOf("NORMAL");
 
-        ((VertxHttpRecorder) recorder).addRoute((RuntimeValue) httpRouter4, (Function) route4, (Handler) handler4, (HandlerType) blocking4);
+        ((VertxHttpRecorder) recorder).addRoute((RuntimeValue) httpRouter4, (Function) route4, (Handler) handler4, (HandlerType) handlerType4);
 
         Object httpRouter5 = context.getValue("proxykey127");
 
@@ -194,7 +194,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
         ((BasicRoute) metricsWildcardRoute).setPath((java.lang.String) val5);
         locals[22] = metricsWildcardRoute;
 
-        Object httpRouter6 = context.getValue("proxykey128");
+        Object frameworkRouter6 = context.getValue("proxykey128");
 
         Object route6 = locals[22];
 
@@ -202,7 +202,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
 
         Object blocking6 = HandlerType.valueOf("BLOCKING");
 
-        ((VertxHttpRecorder) recorder).addRoute((RuntimeValue) httpRouter6, (Function) route6, (Handler) handler6, (HandlerType) blocking6);
+        ((VertxHttpRecorder) recorder).addRoute((RuntimeValue) frameworkRouter6, (Function) route6, (Handler) handler6, (HandlerType) blocking6);
 
         locals[23] = new BasicRoute();
 
@@ -212,7 +212,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
         ((BasicRoute) metricsRoute).setPath((java.lang.String) val6);
         locals[24] = metricsRoute;
 
-        Object httpRouter7 = context.getValue("proxykey128");
+        Object frameworkRouter7 = context.getValue("proxykey128");
 
         Object route7 = locals[24];
 
@@ -220,6 +220,6 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
 
         Object blocking7 = HandlerType.valueOf("BLOCKING");
 
-        ((VertxHttpRecorder) recorder).addRoute((RuntimeValue) httpRouter7, (Function) route7, (Handler) handler7, (HandlerType) blocking7);
+        ((VertxHttpRecorder) recorder).addRoute((RuntimeValue) frameworkRouter7, (Function) route7, (Handler) handler7, (HandlerType) blocking7);
     }
 }
