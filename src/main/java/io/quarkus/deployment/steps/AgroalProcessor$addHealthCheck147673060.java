@@ -23,8 +23,7 @@ public class AgroalProcessor$addHealthCheck147673060 implements StartupTask {
 
         Object recorder = locals[0];
 
-        Object val = null;
-        val = ((AgroalRecorder) recorder).dataSourcesExcludedFromHealthChecks((DataSourcesBuildTimeConfig) locals[1]);
+        Object val = ((AgroalRecorder) recorder).dataSourcesExcludedFromHealthChecks((DataSourcesBuildTimeConfig) locals[1]);
         context.putValue("proxykey35", val);
     }
 }

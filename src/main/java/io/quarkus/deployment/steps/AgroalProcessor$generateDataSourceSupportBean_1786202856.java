@@ -29,8 +29,7 @@ public class AgroalProcessor$generateDataSourceSupportBean_1786202856 implements
 
         Object recorder = locals[0];
 
-        Object val = null;
-        val = ((AgroalRecorder) recorder).dataSourceSupportSupplier((DataSourceSupport) locals[2]);
+        Object val = ((AgroalRecorder) recorder).dataSourceSupportSupplier((DataSourceSupport) locals[2]);
         context.putValue("proxykey26", val);
     }
 }

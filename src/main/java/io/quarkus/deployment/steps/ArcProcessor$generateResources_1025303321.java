@@ -32,13 +32,11 @@ public class ArcProcessor$generateResources_1025303321 implements StartupTask {
 
         Object shutdown = context.getValue("io.quarkus.runtime.ShutdownContext");
 
-        Object val = null;
-        val = ((ArcRecorder) recorder).getContainer((ShutdownContext) shutdown);
+        Object val = ((ArcRecorder) recorder).getContainer((ShutdownContext) shutdown);
         // No bean container listener: nothing in this program registers one.
         locals[1] = new ArrayList();
 
-        Object val0 = null;
-        val0 = ((ArcRecorder) recorder).initBeanContainer((ArcContainer) val, (List) locals[1]);
+        Object val0 = ((ArcRecorder) recorder).initBeanContainer((ArcContainer) val, (List) locals[1]);
         context.putValue("proxykey119", val0);
     }
 }

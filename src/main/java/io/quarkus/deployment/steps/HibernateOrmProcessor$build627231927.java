@@ -50,8 +50,7 @@ public class HibernateOrmProcessor$build627231927 implements StartupTask {
 
         Object recorder = locals[0];
 
-        Object val = null;
-        val = ((HibernateOrmRecorder) recorder).jpaConfigSupportSupplier((JPAConfigSupport) locals[2]);
+        Object val = ((HibernateOrmRecorder) recorder).jpaConfigSupportSupplier((JPAConfigSupport) locals[2]);
         context.putValue("proxykey78", val);
     }
 }

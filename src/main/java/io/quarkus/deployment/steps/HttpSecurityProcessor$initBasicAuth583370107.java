@@ -20,8 +20,7 @@ public class HttpSecurityProcessor$initBasicAuth583370107 implements StartupTask
 
         Object recorder = locals[0];
 
-        Object val = null;
-        val = ((HttpSecurityRecorder) recorder).setupBasicAuth((HttpBuildTimeConfig) locals[1]);
+        Object val = ((HttpSecurityRecorder) recorder).setupBasicAuth((HttpBuildTimeConfig) locals[1]);
         context.putValue("proxykey37", val);
     }
 }

@@ -20,8 +20,7 @@ public class JacksonProcessor$pushConfigurationBean290634148 implements StartupT
 
         Object recorder = locals[0];
 
-        Object val = null;
-        val = ((JacksonRecorder) recorder).jacksonConfigSupport((JacksonBuildTimeConfig) locals[1]);
+        Object val = ((JacksonRecorder) recorder).jacksonConfigSupport((JacksonBuildTimeConfig) locals[1]);
         context.putValue("proxykey75", val);
     }
 }

@@ -27,8 +27,7 @@ public class OidcBuildStep$setup_635434700 implements StartupTask {
         // The Vert.x supplier put by VertxCoreProcessor.build.
         Object vertx = context.getValue("proxykey62");
 
-        Object val = null;
-        val = ((OidcRecorder) recorder).setup((OidcConfig) locals[1], (Supplier) vertx, (TlsConfig) locals[2]);
+        Object val = ((OidcRecorder) recorder).setup((OidcConfig) locals[1], (Supplier) vertx, (TlsConfig) locals[2]);
         context.putValue("proxykey69", val);
     }
 }

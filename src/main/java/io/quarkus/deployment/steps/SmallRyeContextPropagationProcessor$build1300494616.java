@@ -22,8 +22,7 @@ public class SmallRyeContextPropagationProcessor$build1300494616 implements Star
         // The worker pool put by ThreadPoolSetup.createExecutor.
         Object executor = context.getValue("proxykey59");
 
-        Object val = null;
-        val = ((SmallRyeContextPropagationRecorder) recorder).initializeManagedExecutor((ExecutorService) executor);
+        Object val = ((SmallRyeContextPropagationRecorder) recorder).initializeManagedExecutor((ExecutorService) executor);
         context.putValue("proxykey66", val);
     }
 }

@@ -22,12 +22,10 @@ public class SmallRyeMetricsProcessor$createRoute_1606649290 implements StartupT
 
         Object recorder = locals[0];
 
-        Object val = null;
-        val = ((SmallRyeMetricsRecorder) recorder).handler("/q/metrics");
+        Object val = ((SmallRyeMetricsRecorder) recorder).handler("/q/metrics");
         context.putValue("proxykey124", val);
 
-        Object val0 = null;
-        val0 = ((SmallRyeMetricsRecorder) recorder).handler("/q/metrics");
+        Object val0 = ((SmallRyeMetricsRecorder) recorder).handler("/q/metrics");
         context.putValue("proxykey125", val0);
     }
 }

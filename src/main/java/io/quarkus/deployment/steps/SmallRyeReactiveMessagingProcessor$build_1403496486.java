@@ -24,8 +24,7 @@ public class SmallRyeReactiveMessagingProcessor$build_1403496486 implements Star
 
         Object recorder = locals[0];
 
-        Object val = null;
-        val = ((SmallRyeReactiveMessagingRecorder) recorder).createContext(new ArrayList(), new ArrayList(),
+        Object val = ((SmallRyeReactiveMessagingRecorder) recorder).createContext(new ArrayList(), new ArrayList(),
                 new ArrayList(), new ArrayList());
         context.putValue("proxykey105", val);
     }

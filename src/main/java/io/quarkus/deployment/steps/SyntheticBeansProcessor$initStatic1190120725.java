@@ -25,36 +25,29 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
 
         Object toInit = locals[1];
 
-        Object val = null;
         // Each key names a bean. Each value is whatever an earlier task put under that proxykey,
         // so those tasks must run first.
-        val = context.getValue("proxykey105");
+        Object val = context.getValue("proxykey105");
         ((Map) toInit)
                 .put("io_quarkus_smallrye_reactivemessaging_runtime_SmallRyeReactiveMessagingRecorder$SmallRyeReactiveMessagingContext_97d170e1550eee4afc0af065b78cda302a97674c",
                         val);
 
-        Object val0 = null;
-        val0 = context.getValue("proxykey35");
+        Object val0 = context.getValue("proxykey35");
         ((Map) toInit).put("io_quarkus_datasource_runtime_DataSourcesExcludedFromHealthChecks_97d170e1550eee4afc0af065b78cda302a97674c", val0);
 
-        Object val1 = null;
-        val1 = context.getValue("proxykey80");
+        Object val1 = context.getValue("proxykey80");
         ((Map) toInit).put("org_hibernate_SessionFactory_3cb728d15a0a04006cc75d03f784feb2bba9a5fb", val1);
 
-        Object val2 = null;
-        val2 = context.getValue("proxykey78");
+        Object val2 = context.getValue("proxykey78");
         ((Map) toInit).put("io_quarkus_hibernate_orm_runtime_JPAConfigSupport_97d170e1550eee4afc0af065b78cda302a97674c", val2);
 
-        Object val3 = null;
-        val3 = context.getValue("proxykey75");
+        Object val3 = context.getValue("proxykey75");
         ((Map) toInit).put("io_quarkus_jackson_runtime_JacksonConfigSupport_97d170e1550eee4afc0af065b78cda302a97674c", val3);
 
-        Object val4 = null;
-        val4 = context.getValue("proxykey81");
+        Object val4 = context.getValue("proxykey81");
         ((Map) toInit).put("org_hibernate_Session_3cb728d15a0a04006cc75d03f784feb2bba9a5fb", val4);
 
-        Object val5 = null;
-        val5 = context.getValue("proxykey26");
+        Object val5 = context.getValue("proxykey26");
         ((Map) toInit).put("io_quarkus_agroal_runtime_DataSourceSupport_97d170e1550eee4afc0af065b78cda302a97674c", val5);
 
         // Slots 1 and 2 share one HashMap.
@@ -63,8 +56,8 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
 
         Object recorder = locals[0];
 
-        Object the_beans = locals[2];
+        Object beans = locals[2];
 
-        ((ArcRecorder) recorder).initStaticSupplierBeans((Map) the_beans);
+        ((ArcRecorder) recorder).initStaticSupplierBeans((Map) beans);
     }
 }

@@ -31,12 +31,11 @@ public class ThreadPoolSetup$createExecutor_1937095500 implements StartupTask {
 
         Object shutdown = context.getValue("io.quarkus.runtime.ShutdownContext");
 
-        Object launchMode = LaunchMode.valueOf("NORMAL");
+        Object launchMode = LaunchMode.NORMAL;
 
         Object threadFactory = context.getValue("proxykey48");
 
-        Object val = null;
-        val = ((ExecutorRecorder) recorder).setupRunTime((ShutdownContext) shutdown, (ThreadPoolConfig) locals[1],
+        Object val = ((ExecutorRecorder) recorder).setupRunTime((ShutdownContext) shutdown, (ThreadPoolConfig) locals[1],
                 (LaunchMode) launchMode, (ThreadFactory) threadFactory, null);
         context.putValue("proxykey59", val);
     }

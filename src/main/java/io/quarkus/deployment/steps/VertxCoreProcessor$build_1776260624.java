@@ -34,28 +34,24 @@ public class VertxCoreProcessor$build_1776260624 implements StartupTask {
         Object config = locals[1];
 
         // The launch mode is fixed to NORMAL here and is not read at startup.
-        Object launchMode = LaunchMode.valueOf("NORMAL");
+        Object launchMode = LaunchMode.NORMAL;
 
         Object shutdown = context.getValue("io.quarkus.runtime.ShutdownContext");
 
         Object additionalEventLoopThreads = locals[3];
 
-        Object val = null;
         // proxykey59 must already be in the context, because it is passed as the ExecutorService.
-        val = context.getValue("proxykey59");
-        Object val0 = null;
-        val0 = ((VertxCoreRecorder) recorder).configureVertx((VertxConfiguration) config, (LaunchMode) launchMode, (ShutdownContext) shutdown,
+        Object val = context.getValue("proxykey59");
+        Object val0 = ((VertxCoreRecorder) recorder).configureVertx((VertxConfiguration) config, (LaunchMode) launchMode, (ShutdownContext) shutdown,
                 (List) additionalEventLoopThreads, (ExecutorService) val);
         // initRuntime and the VertxHttpProcessor tasks read proxykey62. Only initRuntime reads
         // proxykey63 and 64.
         context.putValue("proxykey62", val0);
 
-        Object val1 = null;
-        val1 = ((VertxCoreRecorder) recorder).mainSupplier();
+        Object val1 = ((VertxCoreRecorder) recorder).mainSupplier();
         context.putValue("proxykey63", val1);
 
-        Object val2 = null;
-        val2 = ((VertxCoreRecorder) recorder).bossSupplier();
+        Object val2 = ((VertxCoreRecorder) recorder).bossSupplier();
         context.putValue("proxykey64", val2);
     }
 }

@@ -21,8 +21,7 @@ public class VertxCoreProcessor$createVertxThreadFactory_1222111958 implements S
 
         Object recorder = locals[0];
 
-        Object val = null;
-        val = ((VertxCoreRecorder) recorder).createThreadFactory();
+        Object val = ((VertxCoreRecorder) recorder).createThreadFactory();
         context.putValue("proxykey48", val);
     }
 }

@@ -25,8 +25,7 @@ public class VertxHttpProcessor$bodyHandler1204734842 implements StartupTask {
 
         Object config = locals[1];
 
-        Object val = null;
-        val = ((VertxHttpRecorder) recorder).createBodyHandler((HttpConfiguration) config);
+        Object val = ((VertxHttpRecorder) recorder).createBodyHandler((HttpConfiguration) config);
         // VertxWebProcessor.addAdditionalRoutes reads proxykey56 for both /graphql route
         // functions, so this task must run before it.
         context.putValue("proxykey56", val);

@@ -24,8 +24,7 @@ public class VertxHttpProcessor$cors_1956812358 implements StartupTask {
 
         Object recorder = locals[0];
 
-        Object val = null;
-        val = ((CORSRecorder) recorder).corsHandler((HttpConfiguration) locals[1]);
+        Object val = ((CORSRecorder) recorder).corsHandler((HttpConfiguration) locals[1]);
         context.putValue("proxykey52", val);
     }
 }

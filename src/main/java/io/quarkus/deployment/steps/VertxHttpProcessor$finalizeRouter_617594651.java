@@ -40,8 +40,7 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask 
 
         Object recorder = locals[0];
 
-        Object val = null;
-        val = ((VertxHttpRecorder) recorder).createGracefulShutdownHandler();
+        Object val = ((VertxHttpRecorder) recorder).createGracefulShutdownHandler();
         // Stored here and read back just before finalizeRouter, so the put has to stay ahead of
         // that get.
         context.putValue("proxykey130", val);
@@ -57,50 +56,37 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask 
         locals[1] = new Filters.SimpleFilter();
         Object resFilter = locals[1];
 
-        Object val1 = null;
-        val1 = context.getValue("proxykey41");
+        Object val1 = context.getValue("proxykey41");
         ((Filters.SimpleFilter) resFilter).setHandler((Handler) val1);
         // The priorities are 200, 100 and 300. The list keeps insertion order, not priority order.
-        Object val2 = 200;
-        ((Filters.SimpleFilter) resFilter).setPriority((Integer) val2);
+        ((Filters.SimpleFilter) resFilter).setPriority(200);
         locals[2] = resFilter;
 
         locals[3] = new Filters.SimpleFilter();
         Object resFilter0 = locals[3];
 
-        Object val3 = null;
-        val3 = context.getValue("proxykey42");
+        Object val3 = context.getValue("proxykey42");
         ((Filters.SimpleFilter) resFilter0).setHandler((Handler) val3);
-        Object val4 = 100;
-        ((Filters.SimpleFilter) resFilter0).setPriority((Integer) val4);
+        ((Filters.SimpleFilter) resFilter0).setPriority(100);
         locals[4] = resFilter0;
 
         locals[5] = new Filters.SimpleFilter();
         Object resFilter1 = locals[5];
 
-        Object val5 = null;
-        val5 = context.getValue("proxykey52");
+        Object val5 = context.getValue("proxykey52");
         ((Filters.SimpleFilter) resFilter1).setHandler((Handler) val5);
-        Object val6 = 300;
-        ((Filters.SimpleFilter) resFilter1).setPriority((Integer) val6);
+        ((Filters.SimpleFilter) resFilter1).setPriority(300);
         locals[6] = resFilter1;
-        Object l = locals[7];
+        Object filters = locals[7];
 
-        Object t = locals[2];
+        ((Collection) filters).add(locals[2]);
+        ((Collection) filters).add(locals[4]);
+        ((Collection) filters).add(locals[6]);
 
-        ((Collection) l).add(t);
-        Object t0 = locals[4];
-
-        ((Collection) l).add(t0);
-        Object t1 = locals[6];
-
-        ((Collection) l).add(t1);
-
-        locals[8] = l;
+        locals[8] = filters;
         locals[9] = Config.LiveReloadConfig_2;
-        Object val7 = null;
         // No main router: the root path is "/", so the HTTP router is the main one.
-        val7 = Optional.empty();
+        Object val7 = Optional.empty();
         locals[10] = val7;
         locals[11] = Config.HttpConfiguration_2;
         locals[12] = Config.ShutdownConfig;
@@ -111,23 +97,20 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask 
         Object liveReloadConfig = locals[9];
         Object mainRouterRuntimeValue = locals[10];
         Object httpRouterRuntimeValue = context.getValue("proxykey127");
-        Object launchMode = LaunchMode.valueOf("NORMAL");
+        Object launchMode = LaunchMode.NORMAL;
         // No body handler is required, so the one that follows is null.
         Object requireBodyHandler = false;
         Object httpConfiguration = locals[11];
-        Object val8 = null;
         // This is the graceful shutdown handler stored at the top of this method.
-        val8 = context.getValue("proxykey130");
-        Object gracefulShutdownHandler = val8;
+        Object gracefulShutdownHandler = context.getValue("proxykey130");
         Object shutdownConfig = locals[12];
-        Object val9 = null;
         // VertxCoreProcessor.build passes this same proxykey59 value as an ExecutorService; here
         // it is cast to Executor.
-        val9 = context.getValue("proxykey59");
+        Object executor = context.getValue("proxykey59");
         ((VertxHttpRecorder) recorder).finalizeRouter((BeanContainer) beanContainer, (Consumer) defaultRouteHandler, (List) filterList,
                 (Supplier) vertx, (LiveReloadConfig) liveReloadConfig, (Optional) mainRouterRuntimeValue,
                 (RuntimeValue) httpRouterRuntimeValue, "/", (LaunchMode) launchMode, (Boolean) requireBodyHandler, null,
                 (HttpConfiguration) httpConfiguration, (GracefulShutdownFilter) gracefulShutdownHandler, (ShutdownConfig) shutdownConfig,
-                (Executor) val9);
+                (Executor) executor);
     }
 }

@@ -38,8 +38,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
 
         Object recorder = locals[0];
 
-        Object val = null;
-        val = ((VertxHttpRecorder) recorder).initializeRouter((Supplier) vertx);
+        Object val = ((VertxHttpRecorder) recorder).initializeRouter((Supplier) vertx);
         // The first router goes under proxykey127. It gets the two /graphql routes and is passed
         // to finalizeRouter as the HTTP router.
         context.putValue("proxykey127", val);
@@ -56,8 +55,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
 
         Object healthRoute = locals[1];
 
-        Object val0 = "/health";
-        ((BasicRoute) healthRoute).setPath((java.lang.String) val0);
+        ((BasicRoute) healthRoute).setPath("/health");
         locals[2] = healthRoute;
 
         locals[3] = new SmallRyeHealthHandler();
@@ -71,7 +69,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
 
         Object handler = locals[4];
 
-        Object blocking = HandlerType.valueOf("BLOCKING");
+        Object blocking = HandlerType.BLOCKING;
 
         ((VertxHttpRecorder) recorder).addRoute((RuntimeValue) frameworkRouter, (Function) route, (Handler) handler, (HandlerType) blocking);
 
@@ -79,8 +77,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
 
         Object healthRoute0 = locals[5];
 
-        Object val1 = "/health/live";
-        ((BasicRoute) healthRoute0).setPath((java.lang.String) val1);
+        ((BasicRoute) healthRoute0).setPath("/health/live");
         locals[6] = healthRoute0;
 
         locals[7] = new SmallRyeLivenessHandler();
@@ -92,7 +89,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
 
         Object handler0 = locals[8];
 
-        Object blocking0 = HandlerType.valueOf("BLOCKING");
+        Object blocking0 = HandlerType.BLOCKING;
 
         ((VertxHttpRecorder) recorder).addRoute((RuntimeValue) frameworkRouter0, (Function) route0, (Handler) handler0, (HandlerType) blocking0);
 
@@ -100,8 +97,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
 
         Object healthRoute1 = locals[9];
 
-        Object val2 = "/health/ready";
-        ((BasicRoute) healthRoute1).setPath((java.lang.String) val2);
+        ((BasicRoute) healthRoute1).setPath("/health/ready");
         locals[10] = healthRoute1;
 
         locals[11] = new SmallRyeReadinessHandler();
@@ -113,7 +109,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
 
         Object handler1 = locals[12];
 
-        Object blocking1 = HandlerType.valueOf("BLOCKING");
+        Object blocking1 = HandlerType.BLOCKING;
 
         ((VertxHttpRecorder) recorder).addRoute((RuntimeValue) frameworkRouter1, (Function) route1, (Handler) handler1, (HandlerType) blocking1);
 
@@ -121,8 +117,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
 
         Object healthRoute2 = locals[13];
 
-        Object val3 = "/health/group";
-        ((BasicRoute) healthRoute2).setPath((java.lang.String) val3);
+        ((BasicRoute) healthRoute2).setPath("/health/group");
         locals[14] = healthRoute2;
 
         locals[15] = new SmallRyeHealthGroupHandler();
@@ -134,7 +129,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
 
         Object handler2 = locals[16];
 
-        Object blocking2 = HandlerType.valueOf("BLOCKING");
+        Object blocking2 = HandlerType.BLOCKING;
 
         ((VertxHttpRecorder) recorder).addRoute((RuntimeValue) frameworkRouter2, (Function) route2, (Handler) handler2, (HandlerType) blocking2);
 
@@ -142,8 +137,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
 
         Object healthRoute3 = locals[17];
 
-        Object val4 = "/health/well";
-        ((BasicRoute) healthRoute3).setPath((java.lang.String) val4);
+        ((BasicRoute) healthRoute3).setPath("/health/well");
         locals[18] = healthRoute3;
 
         locals[19] = new SmallRyeWellnessHandler();
@@ -155,7 +149,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
 
         Object handler3 = locals[20];
 
-        Object blocking3 = HandlerType.valueOf("BLOCKING");
+        Object blocking3 = HandlerType.BLOCKING;
 
         ((VertxHttpRecorder) recorder).addRoute((RuntimeValue) frameworkRouter3, (Function) route3, (Handler) handler3, (HandlerType) blocking3);
 
@@ -169,7 +163,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
 
         // A WebSocket upgrade must happen on the event loop, before the body handler's resumed request
         // ends: from a worker thread it fails with "Request has already been read".
-        Object handlerType4 = HandlerType.valueOf("NORMAL");
+        Object handlerType4 = HandlerType.NORMAL;
 
         ((VertxHttpRecorder) recorder).addRoute((RuntimeValue) httpRouter4, (Function) route4, (Handler) handler4, (HandlerType) handlerType4);
 
@@ -180,7 +174,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
 
         Object handler5 = context.getValue("proxykey111");
 
-        Object blocking5 = HandlerType.valueOf("BLOCKING");
+        Object blocking5 = HandlerType.BLOCKING;
 
         ((VertxHttpRecorder) recorder).addRoute((RuntimeValue) httpRouter5, (Function) route5, (Handler) handler5, (HandlerType) blocking5);
 
@@ -190,8 +184,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
 
         // The wildcard path and the exact /metrics path are registered separately, with handlers
         // proxykey124 and proxykey125.
-        Object val5 = "/metrics/*";
-        ((BasicRoute) metricsWildcardRoute).setPath((java.lang.String) val5);
+        ((BasicRoute) metricsWildcardRoute).setPath("/metrics/*");
         locals[22] = metricsWildcardRoute;
 
         Object frameworkRouter6 = context.getValue("proxykey128");
@@ -200,7 +193,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
 
         Object handler6 = context.getValue("proxykey124");
 
-        Object blocking6 = HandlerType.valueOf("BLOCKING");
+        Object blocking6 = HandlerType.BLOCKING;
 
         ((VertxHttpRecorder) recorder).addRoute((RuntimeValue) frameworkRouter6, (Function) route6, (Handler) handler6, (HandlerType) blocking6);
 
@@ -208,8 +201,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
 
         Object metricsRoute = locals[23];
 
-        Object val6 = "/metrics";
-        ((BasicRoute) metricsRoute).setPath((java.lang.String) val6);
+        ((BasicRoute) metricsRoute).setPath("/metrics");
         locals[24] = metricsRoute;
 
         Object frameworkRouter7 = context.getValue("proxykey128");
@@ -218,7 +210,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
 
         Object handler7 = context.getValue("proxykey125");
 
-        Object blocking7 = HandlerType.valueOf("BLOCKING");
+        Object blocking7 = HandlerType.BLOCKING;
 
         ((VertxHttpRecorder) recorder).addRoute((RuntimeValue) frameworkRouter7, (Function) route7, (Handler) handler7, (HandlerType) blocking7);
     }

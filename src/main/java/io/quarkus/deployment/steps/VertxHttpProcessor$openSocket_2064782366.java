@@ -44,7 +44,7 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
 
         Object shutdown = context.getValue("io.quarkus.runtime.ShutdownContext");
 
-        Object launchMode = LaunchMode.valueOf("NORMAL");
+        Object launchMode = LaunchMode.NORMAL;
 
         Object ioThreads = new VertxCoreRecorder().calculateEventLoopThreads(Config.VertxConfiguration);
 

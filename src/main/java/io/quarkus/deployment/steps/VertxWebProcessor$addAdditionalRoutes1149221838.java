@@ -24,8 +24,7 @@ public class VertxWebProcessor$addAdditionalRoutes1149221838 implements StartupT
 
         Object recorder = locals[0];
 
-        Object val = null;
-        val = ((VertxWebRecorder) recorder)
+        Object val = ((VertxWebRecorder) recorder)
                 .createHandler("org.kie.kogito.index.vertx.BlockingGraphqlRouterProducer_RouteHandler_apolloWSHandler_08a09272f869f08e6baa194b6ae486ffb063912a");
         context.putValue("proxykey108", val);
         // Each route gets three separate empty arrays for methods, consumes and produces.
@@ -52,12 +51,10 @@ public class VertxWebProcessor$addAdditionalRoutes1149221838 implements StartupT
         // VertxHttpProcessor.bodyHandler must run first.
         Object routeHandler = context.getValue("proxykey56");
 
-        Object val0 = null;
-        val0 = ((VertxWebRecorder) recorder).createRouteFunction((RouteMatcher) matcher, (Handler) routeHandler);
+        Object val0 = ((VertxWebRecorder) recorder).createRouteFunction((RouteMatcher) matcher, (Handler) routeHandler);
         context.putValue("proxykey110", val0);
 
-        Object val1 = null;
-        val1 = ((VertxWebRecorder) recorder)
+        Object val1 = ((VertxWebRecorder) recorder)
                 .createHandler("org.kie.kogito.index.vertx.BlockingGraphqlRouterProducer_RouteHandler_graphQLHandler_58e64ac2df61758efa0ee3f8bb1d4ca2a5e87953");
         context.putValue("proxykey111", val1);
         locals[6] = new String[0];
@@ -77,8 +74,7 @@ public class VertxWebProcessor$addAdditionalRoutes1149221838 implements StartupT
 
         Object routeHandler0 = context.getValue("proxykey56");
 
-        Object val2 = null;
-        val2 = ((VertxWebRecorder) recorder).createRouteFunction((RouteMatcher) matcher0, (Handler) routeHandler0);
+        Object val2 = ((VertxWebRecorder) recorder).createRouteFunction((RouteMatcher) matcher0, (Handler) routeHandler0);
         context.putValue("proxykey112", val2);
     }
 }
