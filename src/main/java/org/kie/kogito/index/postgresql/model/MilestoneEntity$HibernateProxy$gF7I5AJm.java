@@ -80,7 +80,7 @@ public class MilestoneEntity$HibernateProxy$gF7I5AJm extends MilestoneEntity imp
   @Override
   protected Object clone() throws CloneNotSupportedException {
     try {
-      return (Object) InterceptorDispatcher.intercept(this, cloneMethod, new Object[0], null,
+      return InterceptorDispatcher.intercept(this, cloneMethod, new Object[0], null,
           $$_hibernate_interceptor);
     } catch (Throwable e) {
       throw rethrow(e);
@@ -174,7 +174,7 @@ public class MilestoneEntity$HibernateProxy$gF7I5AJm extends MilestoneEntity imp
   @Override
   public Object writeReplace() {
     try {
-      return (Object) InterceptorDispatcher.intercept(this, writeReplaceMethod, new Object[0], null,
+      return InterceptorDispatcher.intercept(this, writeReplaceMethod, new Object[0], null,
           $$_hibernate_interceptor);
     } catch (Throwable e) {
       throw rethrow(e);

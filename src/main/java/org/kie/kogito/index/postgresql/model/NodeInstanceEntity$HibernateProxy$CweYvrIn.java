@@ -113,7 +113,7 @@ public class NodeInstanceEntity$HibernateProxy$CweYvrIn extends NodeInstanceEnti
   @Override
   protected Object clone() throws CloneNotSupportedException {
     try {
-      return (Object) InterceptorDispatcher.intercept(this, cloneMethod, new Object[0], null,
+      return InterceptorDispatcher.intercept(this, cloneMethod, new Object[0], null,
           $$_hibernate_interceptor);
     } catch (Throwable e) {
       throw rethrow(e);
@@ -290,7 +290,7 @@ public class NodeInstanceEntity$HibernateProxy$CweYvrIn extends NodeInstanceEnti
   @Override
   public Object writeReplace() {
     try {
-      return (Object) InterceptorDispatcher.intercept(this, writeReplaceMethod, new Object[0], null,
+      return InterceptorDispatcher.intercept(this, writeReplaceMethod, new Object[0], null,
           $$_hibernate_interceptor);
     } catch (Throwable e) {
       throw rethrow(e);
