@@ -12,6 +12,10 @@ import java.util.Map;
 import java.util.Set;
 
 import org.hibernate.proxy.HibernateProxy;
+import org.kie.kogito.index.postgresql.model.MilestoneEntity;
+import org.kie.kogito.index.postgresql.model.NodeInstanceEntity;
+import org.kie.kogito.index.postgresql.model.ProcessInstanceErrorEntity;
+import org.kie.kogito.persistence.postgresql.model.CacheEntity;
 
 /**
  * Publishes, under proxykey78, the one persistence unit and the entities that belong to it. PROXIES
@@ -19,18 +23,16 @@ import org.hibernate.proxy.HibernateProxy;
  */
 public class HibernateOrmProcessor$build627231927 implements StartupTask {
 
-    static final Class<?>[] ENTITIES = { org.kie.kogito.index.postgresql.model.NodeInstanceEntity.class,
-            org.kie.kogito.index.postgresql.model.MilestoneEntity.class,
-            org.kie.kogito.index.postgresql.model.ProcessInstanceErrorEntity.class,
-            org.kie.kogito.persistence.postgresql.model.CacheEntity.class };
+    static final Class<?>[] ENTITIES = { NodeInstanceEntity.class, MilestoneEntity.class, ProcessInstanceErrorEntity.class,
+            CacheEntity.class };
 
     static final PreGeneratedProxies PROXIES = new PreGeneratedProxies();
 
     static {
-        String[] proxyNames = { "CweYvrIn", "gF7I5AJm", "pupx8fdU", "rcZNIMfo" };
+        String[] proxySuffixes = { "CweYvrIn", "gF7I5AJm", "pupx8fdU", "rcZNIMfo" };
         for (int i = 0; i < ENTITIES.length; i++) {
             PROXIES.getProxies().put(ENTITIES[i].getName(), new PreGeneratedProxies.ProxyClassDetailsHolder(
-                    ENTITIES[i].getName() + "$HibernateProxy$" + proxyNames[i], Set.of(HibernateProxy.class.getName())));
+                    ENTITIES[i].getName() + "$HibernateProxy$" + proxySuffixes[i], Set.of(HibernateProxy.class.getName())));
         }
     }
 
